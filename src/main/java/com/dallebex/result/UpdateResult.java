@@ -1,0 +1,8 @@
+package com.dallebex.result;
+
+/**
+ * Reply carrying only the code and message from BaseResult.
+ */
+public class UpdateResult extends BaseResult {
+
+}
