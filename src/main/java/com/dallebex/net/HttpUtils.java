@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 public class HttpUtils {
     private static OkHttpClient hc;
-    public static String burl = "http://server.example";
+    public static String burl = System.getProperty("burl", "http://server.example");
     private static EventBus bus = EventBus.getDefault();
     private static String baseUrl = burl + "/index.php/api/";
     private static Gson gson = new GsonBuilder().excludeFieldsWithModifiers(Modifier.PRIVATE).create();

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.dallebex.fragment.MyAlertDialogFragment;
 import com.dallebex.model.DialogAction;
 import com.dallebex.model.MsgInfo;
+import com.dallebex.receiver.PushReceiver;
 import com.dallebex.utils.ConfigUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -167,7 +168,7 @@ public class BaseActivity extends AppCompatActivity {
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Each call takes a fresh id from the shared counter, so earlier notifications stay
         // instead of being replaced.
-        notificationManager.notify(DemoIntentService.atomicInteger.incrementAndGet(), notification);
+        notificationManager.notify(PushReceiver.atomicInteger.incrementAndGet(), notification);
 
     }
     /**

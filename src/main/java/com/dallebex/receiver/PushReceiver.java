@@ -16,6 +16,7 @@ import com.dallebex.pro.CxDetailActivity;
 import com.dallebex.pro.PhotoDetailActivity;
 import com.dallebex.pro.R;
 import com.dallebex.utils.ComUtils;
+import com.dallebex.utils.ConfigUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -61,6 +62,7 @@ public class PushReceiver extends BroadcastReceiver {
         if (type == 10002) {
             // The client id is sent to the server under the key "client_id".
             String cid = bundle.getString("clientid");
+            ConfigUtils.put("clientid", cid);
             Map<String, Object> param = new HashMap<>();
             param.put("client_id", cid);
             HttpUtils.pushClientID(param);

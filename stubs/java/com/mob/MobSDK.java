@@ -1,0 +1,8 @@
+// Stand-in for the MobSDK initializer: nothing to set up here.
+package com.mob;
+
+import android.content.Context;
+
+public class MobSDK {
+    public static void init(Context context) {}
+}
