@@ -49,6 +49,8 @@ public abstract class AppTest {
             EventBus.getDefault().unregister(subscriber);
         }
         EventBus.getDefault().removeAllStickyEvents();
+        // Drains EventBus's main-thread poster: a post left queued when the looper is reset would keep it busy for good.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String newMobile() {
