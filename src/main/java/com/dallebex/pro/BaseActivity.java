@@ -41,11 +41,19 @@ public class BaseActivity extends AppCompatActivity {
     public ProgressDialog pd;
 
     @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered before a subclass sends its first request from onCreate, so a quick reply is
+        // not lost before onResume.
+        bus.register(this);
+    }
+
+    @Override
     protected void onResume() {
 
-        // Registered here and removed in onPause, so the onEventMainThread handlers run only while
-        // this screen is in front.
-        bus.register(this);
+        // Registered again here and removed in onPause, so after the first pause the
+        // onEventMainThread handlers run only while this screen is in front.
+        if (!bus.isRegistered(this)) bus.register(this);
         super.onResume();
         MobclickAgent.onResume(this);
     }
