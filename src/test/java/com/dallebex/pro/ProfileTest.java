@@ -132,26 +132,16 @@ public class ProfileTest extends AppTest {
         return null;
     }
 
-    /**
-     * Opens a screen that asks the server in onCreate but listens from onResume: the stub (whose
-     * handler holds its lock) answers once the screen is up, as a remote server does on a phone.
-     */
-    private static <T> T later(Supplier<T> open) {
-        synchronized (backend) {
-            return open.get();
-        }
-    }
-
     @Test
     public void escortContactSavedFromProfile() {
         openProfile();
-        CompletionActivity c = later(() -> edit(R.id.lin_complete, CompletionActivity.class));
+        CompletionActivity c = edit(R.id.lin_complete, CompletionActivity.class);
         c.edtName.setText("张三");
         c.edtIdcard.setText("110101199001011234");
         c.edtPhone.setText("13912345678");
         click(c, R.id.lin_area);
         Intent request = shadowOf(c).peekNextStartedActivityForResult().intent;
-        CompleteAreaActivity pick = later(() -> launchNext(c, CompleteAreaActivity.class));
+        CompleteAreaActivity pick = launchNext(c, CompleteAreaActivity.class);
         waitFor(() -> pick.datalist.getCount() == 4);
         ListView list = pick.datalist;
         list.performItemClick(null, 2, list.getItemIdAtPosition(2));
@@ -162,7 +152,7 @@ public class ProfileTest extends AppTest {
         click(c, R.id.submit_but);
         waitFor(c::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        CompletionActivity again = later(() -> launch(CompletionActivity.class));
+        CompletionActivity again = launch(CompletionActivity.class);
         waitFor(() -> "朝阳区".equals(again.txtArea.getText().toString()));
         assertEquals("张三", again.edtName.getText().toString());
     }
