@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import java.io.File;
@@ -36,8 +37,9 @@ public class CropHelper {
     }
 
     public Intent buildCaptureIntent() {
-        return new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cacheFile("crop_capture.jpg")));
+        Context c = handler.getContext();
+        return new Intent(MediaStore.ACTION_IMAGE_CAPTURE).addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(c, c.getPackageName() + ".fileprovider", cacheFile("crop_capture.jpg")));
     }
 
     public Intent buildPickIntent() {
