@@ -15,6 +15,7 @@ import com.dallebex.net.HttpUtils;
 import com.dallebex.pro.CxDetailActivity;
 import com.dallebex.pro.PhotoDetailActivity;
 import com.dallebex.pro.R;
+import com.dallebex.pro.VideoActivity;
 import com.dallebex.utils.ComUtils;
 import com.dallebex.utils.ConfigUtils;
 
@@ -76,6 +77,9 @@ public class PushReceiver extends BroadcastReceiver {
             resultIntent = new Intent(context, CxDetailActivity.class);
             resultIntent.putExtra("record_id", info.record_id);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        } else if (info.assistance_type == 2) {
+            resultIntent = new Intent(context, VideoActivity.class);
+            resultIntent.putExtra("record_id", info.record_id);
         } else if (info.assistance_type == 3) {
             resultIntent = new Intent(context, PhotoDetailActivity.class);
             resultIntent.putExtra("record_id", info.record_id);

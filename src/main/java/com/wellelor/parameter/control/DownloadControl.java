@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -43,8 +44,8 @@ public class DownloadControl {
                 .toString();
         //保存apk名字
         saveApkName(apkName);
-        // 设置下载存储位置
-        request.setDestinationInExternalPublicDir(DownloadControl.DOWNLOAD_FILES, apkName);
+        // 设置下载存储位置 (公共目录须是标准目录, 文件夹放在下载目录下)
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, DownloadControl.DOWNLOAD_FILES + "/" + apkName);
         // 描述
         request.setDescription(versionBean.getApp_name());
         // 下载中及下载完成后通知栏可见
