@@ -150,12 +150,15 @@ public class BaseActivity extends AppCompatActivity {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 
         Intent intent=null;
-        // assistance_type 1 opens CxDetailActivity and 3 opens PhotoDetailActivity, both with
-        // record_id; other values leave intent null.
+        // assistance_type 1 opens CxDetailActivity, 2 VideoActivity and 3 PhotoDetailActivity, each
+        // with record_id; other values leave intent null.
         if(msgInfo.assistance_type==1){
             intent = new Intent(context, CxDetailActivity.class);
             intent.putExtra("record_id",msgInfo.record_id);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }else if(msgInfo.assistance_type==2){
+            intent = new Intent(context, VideoActivity.class);
+            intent.putExtra("record_id",msgInfo.record_id);
         }else if(msgInfo.assistance_type==3){
             intent = new Intent(context, PhotoDetailActivity.class);
             intent.putExtra("record_id",msgInfo.record_id);

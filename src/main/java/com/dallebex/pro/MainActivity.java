@@ -108,14 +108,7 @@ public class MainActivity extends BaseActivity implements UpdateDialog.DialogCli
         downloadManager= (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         UmengUpdateAgent.update(this);//更新
         EAAgent.postClientData(this);
-        // Sent once the window is attached (after onResume), since replies reach this screen only
-        // after it registers on the bus in onResume.
-        getWindow().getDecorView().post(new Runnable() {
-            @Override
-            public void run() {
-                HttpUtils.version_update(param);
-            }
-        });
+        HttpUtils.version_update(param);
 
 
         String clientid = ConfigUtils.get("clientid", "");
