@@ -153,6 +153,13 @@ public class StubBackend {
         return null;
     }
 
+    /** Record id -> status of that account's requests (read only, for tests to see the app's requests land). */
+    public synchronized Map<Integer, Integer> statuses(String mobile) {
+        Map<Integer, Integer> out = new TreeMap<>();
+        for (Rec r : recs.values()) if (r.owner != null && r.owner == byMobile(mobile)) out.put(r.assistance_id, r.status);
+        return out;
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath(), host = ex.getRequestHeaders().getFirst("Host");
         if (host == null) host = url().substring(7);
