@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
 import java.lang.reflect.Field;
@@ -51,6 +52,10 @@ public abstract class AppTest {
         EventBus.getDefault().removeAllStickyEvents();
         // Drains EventBus's main-thread poster: a post left queued when the looper is reset would keep it busy for good.
         shadowOf(Looper.getMainLooper()).idle();
+        // FileProvider keeps the roots of the first test's data folder; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     protected static String newMobile() {
