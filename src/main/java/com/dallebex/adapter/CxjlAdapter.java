@@ -1,38 +1,18 @@
 package com.dallebex.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.dallebex.model.RecordInfo;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 出行记录列表
  */
-public class CxjlAdapter extends BaseAdapter {
-    private Context context;
-    private List<RecordInfo> list = new ArrayList<>();
+public class CxjlAdapter extends TextListAdapter<RecordInfo> {
 
     public CxjlAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void addData(List<RecordInfo> data) {
-        if (data != null) {
-            list.addAll(data);
-        }
-        notifyDataSetChanged();
-    }
-
-    public void clearDate() {
-        list.clear();
-        notifyDataSetChanged();
+        super(new ArrayList<RecordInfo>());
     }
 
     /** 下一页从最后一条记录的id之后开始, 没有记录时为0 */
@@ -41,28 +21,12 @@ public class CxjlAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    String title(RecordInfo item) {
+        return item.start_input + " → " + item.end_input;
     }
 
     @Override
-    public RecordInfo getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
-        }
-        RecordInfo info = getItem(position);
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(info.start_input + " → " + info.end_input);
-        ((TextView) convertView.findViewById(android.R.id.text2)).setText(info.apply_date + " " + info.apply_time + "  " + info.getStatus());
-        return convertView;
+    String desc(RecordInfo item) {
+        return item.apply_date + " " + item.apply_time + "  " + item.getStatus();
     }
 }
