@@ -1,3 +1,4 @@
+// Stand-in for the app's HTTP backend, which can't be had: a small working replacement (see the class comment).
 package stub.backend;
 
 import com.google.gson.Gson;
