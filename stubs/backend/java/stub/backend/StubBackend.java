@@ -47,7 +47,7 @@ public class StubBackend {
     static class Contact { String area_id, area_name, id_card, mobile, realname, user_id; }
     static class Rong { String rongcloud_token = tok(), rtc_token = tok(); }
     static class User {
-        String user_id, name, username, province, city, district, mobile, token, avatar, is_escort_completed = "0";
+        String user_id, name, username, province = "", city = "", district = "", mobile, token, avatar, is_escort_completed = "0";
         int gender, is_adult, is_improved, stat_totality, stat_photo, stat_video, stat_escort;
         Rong rongyun_account = new Rong();
         transient String password, openid, clientId, avatarFile;

@@ -173,9 +173,9 @@ public class ProfileTest extends AppTest {
         // Picasso delivers its decoded images in batches after 200 ms of (Robolectric's) clock.
         waitFor(() -> {
             SystemClock.sleep(100);
-            return p.profileImage.getDrawable() instanceof BitmapDrawable;
+            return p.profileImage.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) p.profileImage.getDrawable()).getBitmap().getWidth() == 300;
         });
-        assertEquals(300, ((BitmapDrawable) p.profileImage.getDrawable()).getBitmap().getWidth());
         ShadowToast.reset();
         click(p, R.id.tx_but);
         ShadowDialog.getLatestDialog().findViewById(R.id.xiangce_but).performClick();
