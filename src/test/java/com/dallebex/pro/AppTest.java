@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,12 @@ public abstract class AppTest {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Each Robolectric sandbox has its own backend; the setting must name this one. */
+    @Before
+    public void pointAtBackend() {
+        System.setProperty("burl", backend.url());
     }
 
     /** The activities of one test stay registered on the app-wide EventBus unless removed here. */
