@@ -32,6 +32,8 @@ import com.dallebex.model.RecordInfo;
 import com.dallebex.net.HttpUtils;
 import com.dallebex.result.AddResult;
 import com.dallebex.utils.ConfigUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import de.greenrobot.event.EventBus;
 
@@ -134,11 +136,7 @@ public class EscortTest extends AppTest {
         requestEscorts(11);
         CxjlActivity records = launch(CxjlActivity.class);
         ListView list = records.cxjllist.getRefreshableView();
-        waitFor(() -> rows(list) == 10);
-        records.onPullUpToRefresh(records.cxjllist);
-        waitFor(() -> rows(list) == 11);
-        records.onPullDownToRefresh(records.cxjllist);
-        waitFor(() -> rows(list) == 10);
+        pagesOfTen(records, records.cxjllist);
         row(list, 1);
         CxDetailActivity detail = launchNext(records, CxDetailActivity.class);
         waitFor(() -> detail.recordInfo != null);
@@ -194,11 +192,7 @@ public class EscortTest extends AppTest {
         loginNewUser();
         HdzqListActivity activities = launch(HdzqListActivity.class);
         ListView list = activities.listview.getRefreshableView();
-        waitFor(() -> rows(list) == 10);
-        activities.onPullUpToRefresh(activities.listview);
-        waitFor(() -> rows(list) == 11);
-        activities.onPullDownToRefresh(activities.listview);
-        waitFor(() -> rows(list) == 10);
+        pagesOfTen(activities, activities.listview);
         row(list, 1);
         HdzqActivity detail = launchNext(activities, HdzqActivity.class);
         waitFor(() -> detail.cyView.isShown());
@@ -332,6 +326,16 @@ public class EscortTest extends AppTest {
 
     private static void row(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Eleven rows come as a page of ten; pulling up adds the eleventh, pulling down reloads the first page. */
+    private static void pagesOfTen(PullToRefreshBase.OnRefreshListener2 screen, PullToRefreshListView view) {
+        ListView list = view.getRefreshableView();
+        waitFor(() -> rows(list) == 10);
+        screen.onPullUpToRefresh(view);
+        waitFor(() -> rows(list) == 11);
+        screen.onPullDownToRefresh(view);
+        waitFor(() -> rows(list) == 10);
     }
 
     private static int rows(ListView list) {
