@@ -146,4 +146,11 @@ public class AddressActivity extends BaseActivity implements BDLocationListener{
     public void back() {
         onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationClient.unRegisterLocationListener(this);
+        locationClient.stop();
+    }
 }

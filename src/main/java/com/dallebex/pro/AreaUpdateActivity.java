@@ -48,8 +48,8 @@ public class AreaUpdateActivity extends BaseActivity {
         mProvince=getIntent().getStringExtra("mProvince");
         mCity=getIntent().getStringExtra("mCity");
         mDistrict=getIntent().getStringExtra("mDistrict");
-        // Extras absent from the intent read as null and are concatenated as the text "null".
-        String area=mProvince+mCity+mDistrict;
+        // Extras absent from the intent read as null and add nothing to the text.
+        String area=(mProvince==null?"":mProvince)+(mCity==null?"":mCity)+(mDistrict==null?"":mDistrict);
         text.setText(area);
         backBut.setVisibility(View.VISIBLE);
         title.setText("更改所在地");
@@ -142,7 +142,7 @@ public class AreaUpdateActivity extends BaseActivity {
                 finish();
             }
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
     @OnClick(R.id.back_but)
     public void back() {

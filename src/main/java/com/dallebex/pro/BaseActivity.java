@@ -152,7 +152,7 @@ public class BaseActivity extends AppCompatActivity {
 
         Intent intent=null;
         // assistance_type 1 opens CxDetailActivity, 2 VideoActivity and 3 PhotoDetailActivity, each
-        // with record_id; other values leave intent null.
+        // with record_id; other values leave intent null and the notification opens nothing.
         if(msgInfo.assistance_type==1){
             intent = new Intent(context, CxDetailActivity.class);
             intent.putExtra("record_id",msgInfo.record_id);
@@ -166,10 +166,10 @@ public class BaseActivity extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
 
-        // With request code 0 and FLAG_UPDATE_CURRENT, notifications for the same activity share
-        // one PendingIntent, whose extras the newest one replaces.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The record id as request code keeps one PendingIntent per record, so a newer record's
+        // notification does not replace the extras of an older one.
+        PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(context, msgInfo.record_id,
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = null;
         Notification.Builder builder = new Notification.Builder(context).setSmallIcon(R.drawable.address_icon).setTicker(msgInfo.note).setContentTitle(msgInfo.gettype())
                 .setContentText(msgInfo.note).setContentIntent(pendingIntent);

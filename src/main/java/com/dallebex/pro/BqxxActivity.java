@@ -128,8 +128,8 @@ public class BqxxActivity extends BaseActivity {
             mCity = result.data.city;
             mDistrict = result.data.district;
             // Parts are joined with no separator, e.g. "A" + "B" + "C" gives "ABC"; a null part
-            // appears as the text "null".
-            String area = mProvince + mCity + mDistrict;
+            // adds nothing.
+            String area = (mProvince == null ? "" : mProvince) + (mCity == null ? "" : mCity) + (mDistrict == null ? "" : mDistrict);
             txtArea.setText(area);
             // 是否年满18周岁
             is18.setText((data.is_adult == 1) ? "是" : "否");

@@ -61,17 +61,22 @@ public class CxjlActivity extends BaseActivity implements PullToRefreshBase.OnRe
   }
 
   /**
-   * isclear true starts at id 0 and replaces the list. false continues from the adapter's
-   * getstartid. The 1 or 2 tag comes back in the reply and picks the adapter.
+   * isclear true starts at id 0, shows the tab's adapter and replaces the list. false continues
+   * from the adapter's getstartid and keeps the list where it is. The 1 or 2 tag comes back in
+   * the reply and picks the adapter.
    */
   public void searchDate(boolean isclear) {
     if (dclR.isChecked()) {
-      cxjllist.setAdapter(dclAdapter);
+      if (isclear) {
+        cxjllist.setAdapter(dclAdapter);
+      }
       param.put("status_code", "uncompleted");
       param.put("start_id", isclear ? 0 : dclAdapter.getstartid());
       HttpUtils.escort(param, 1, isclear);
     } else {
-      cxjllist.setAdapter(yclAdapter);
+      if (isclear) {
+        cxjllist.setAdapter(yclAdapter);
+      }
       param.put("status_code", "finished");
       param.put("start_id", isclear ? 0 : yclAdapter.getstartid());
       HttpUtils.escort(param, 2, isclear);

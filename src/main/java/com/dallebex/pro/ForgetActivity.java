@@ -133,5 +133,6 @@ public class ForgetActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterEventHandler(eventHandler);
+        timer.cancel();
     }
 }

@@ -133,6 +133,7 @@ public class PhoneUpdateActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterEventHandler(eventHandler);
+        timer.cancel();
     }
 
     @OnClick(R.id.back_but)

@@ -25,6 +25,7 @@ import com.dallebex.net.HttpUtils;
 import com.dallebex.result.PhotoResult;
 import com.dallebex.utils.ComUtils;
 
+import java.io.InputStream;
 import java.util.HashMap;
 
 /**
@@ -178,8 +179,8 @@ public class PhotoActivity extends BaseActivity {
      */
     public Bitmap decodeUriAsBitmap(Uri uri) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

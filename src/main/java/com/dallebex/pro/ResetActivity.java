@@ -130,5 +130,6 @@ public class ResetActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterEventHandler(eventHandler);
+        timer.cancel();
     }
 }

@@ -137,7 +137,7 @@ public class UserInfoActivity extends BaseActivity {
             mProvince = userInfoResult.data.province;
             mCity = userInfoResult.data.city;
             mDistrict = userInfoResult.data.district;
-            String area = mProvince + mCity + mDistrict;
+            String area = (mProvince == null ? "" : mProvince) + (mCity == null ? "" : mCity) + (mDistrict == null ? "" : mDistrict);
             txtArea.setText(area);
             // The chat tokens are overwritten only when an account object is present. Otherwise
             // the previously stored values stay.
@@ -275,5 +275,11 @@ public class UserInfoActivity extends BaseActivity {
     @OnClick(R.id.back_but)
     public void back() {
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        CropHelper.getCropHelper().setHandler(null);
     }
 }

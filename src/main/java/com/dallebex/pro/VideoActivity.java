@@ -108,10 +108,10 @@ public class VideoActivity extends BaseActivity implements ConfirmDialog.DialogC
         RongCallClient.setReceivedCallListener(new IRongReceivedCallListener() {
             @Override
             public void onReceivedCall(RongCallSession callSession) {
-                // This is set before the environment check. Once any call arrives, onDestroy
-                // therefore skips the blind_hungup report, even if the check fails.
-                isReceivedCall = true;
+                // Set only once the call is handed off, so a call that fails the environment
+                // check still leaves the blind_hungup report to onDestroy.
                 if (checkEnvironment(VideoActivity.this, RongCallKit.CallMediaType.CALL_MEDIA_TYPE_VIDEO)) {
+                    isReceivedCall = true;
                     Intent intent;
                     intent = new Intent("io.rong.intent.action.voip.SINGLEVIDEO");
                     Bundle bundle = new Bundle();
@@ -227,6 +227,7 @@ public class VideoActivity extends BaseActivity implements ConfirmDialog.DialogC
         }
         mediaPlayer.release();
         mediaPlayer = null;
+        RongCallClient.setReceivedCallListener(null);
         if (!isendcall) {
         }
     }

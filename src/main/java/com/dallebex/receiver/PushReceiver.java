@@ -85,7 +85,8 @@ public class PushReceiver extends BroadcastReceiver {
             resultIntent.putExtra("record_id", info.record_id);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // One PendingIntent per record (request code record_id); an unknown type opens nothing.
+        PendingIntent resultPendingIntent = resultIntent == null ? null : PendingIntent.getActivity(context, info.record_id, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification builder = new Notification.Builder(context)
                 .setSmallIcon(R.drawable.address_icon)
                 .setTicker(info.note)

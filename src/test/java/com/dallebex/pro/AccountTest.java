@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -128,6 +129,10 @@ public class AccountTest extends AppTest {
         click(reg, R.id.reg_but);
         waitForToast("该手机号已注册");
         assertNull(shadowOf(reg).getNextStartedActivity());
+        // The back key, with no address popup open, closes the screen.
+        reg.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        reg.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(reg.isFinishing());
     }
 
     @Test

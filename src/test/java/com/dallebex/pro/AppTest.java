@@ -44,8 +44,16 @@ public abstract class AppTest {
 
     /** Each Robolectric sandbox has its own backend; the setting must name this one. */
     @Before
-    public void pointAtBackend() {
+    public void pointAtBackend() throws Exception {
         System.setProperty("burl", backend.url());
+        // A reply posted by OkHttp's thread after the last test's looper was reset leaves EventBus's
+        // main-thread poster waiting for a lost message; it would deliver nothing again.
+        Field field = EventBus.class.getDeclaredField("mainThreadPoster");
+        field.setAccessible(true);
+        Object poster = field.get(EventBus.getDefault());
+        Field active = poster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(poster, false);
     }
 
     /** The activities of one test stay registered on the app-wide EventBus unless removed here. */

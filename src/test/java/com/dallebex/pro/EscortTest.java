@@ -2,6 +2,7 @@ package com.dallebex.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.baidu.location.LocationClient;
 import com.dallebex.model.RecordInfo;
 import com.dallebex.net.HttpUtils;
 import com.dallebex.result.AddResult;
@@ -41,7 +46,7 @@ import de.greenrobot.event.EventBus;
 public class EscortTest extends AppTest {
 
     @Test
-    public void escortHelpFromHomeIsSubmittedAndApproved() {
+    public void escortHelpFromHomeIsSubmittedAndApproved() throws Exception {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.9);
         fix.setLongitude(116.4);
@@ -79,6 +84,15 @@ public class EscortTest extends AppTest {
         assertEquals("路口 (39.9010, 116.4010) 协和医院 " + day(3) + " " + later + " 看病 2小时 请在门口等", String.join(" ", mine.start_input,
                 mine.end_input, mine.apply_date, mine.apply_time, mine.escort_purpose, mine.estimated_time, mine.note));
         waitFor(() -> backend.volunteerEscort(mine.escort_id, 2, "李四", "13700000000") == null); // published to volunteers
+
+        // A place picker that is gone gets no later fixes.
+        ActivityController<AddressActivity> picker = Robolectric.buildActivity(AddressActivity.class).setup();
+        ListAdapter places = picker.get().datalist.getAdapter();
+        picker.pause().stop().destroy();
+        Field client = AddressActivity.class.getDeclaredField("locationClient");
+        client.setAccessible(true);
+        ((LocationClient) client.get(picker.get())).start();
+        assertSame(places, picker.get().datalist.getAdapter());
     }
 
     @Test
@@ -332,8 +346,11 @@ public class EscortTest extends AppTest {
     private static void pagesOfTen(PullToRefreshBase.OnRefreshListener2 screen, PullToRefreshListView view) {
         ListView list = view.getRefreshableView();
         waitFor(() -> rows(list) == 10);
+        list.setSelection(5);
+        shadowOf(Looper.getMainLooper()).idle();
         screen.onPullUpToRefresh(view);
         waitFor(() -> rows(list) == 11);
+        assertEquals("the next page continues where the list was", 5, list.getFirstVisiblePosition());
         screen.onPullDownToRefresh(view);
         waitFor(() -> rows(list) == 10);
     }

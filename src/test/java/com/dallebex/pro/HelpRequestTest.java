@@ -1,6 +1,7 @@
 package com.dallebex.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -234,6 +235,8 @@ public class HelpRequestTest extends AppTest {
         assertTrue(video.mediaPlayer.isPlaying());
         waitFor(() -> records().containsValue(1));
         int id = records().keySet().iterator().next();
+        // Without the camera permission a call is not handed off, so hanging up is still reported.
+        assertFalse(takesCall(video));
         click(video, R.id.guaduan_but);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
@@ -270,5 +273,17 @@ public class HelpRequestTest extends AppTest {
         controller.pause().stop().destroy();
         settle();
         assertEquals(1, (int) records().get(id));
+        // The closed screen no longer takes calls.
+        assertFalse(takesCall(video));
+    }
+
+    /** Hands out an incoming call; true when the video screen opened the call screen for it. */
+    private static boolean takesCall(VideoActivity video) {
+        while (shadowOf(video).getNextStartedActivity() != null) ;
+        RongCallClient.getInstance().deliverIncomingCall(new RongCallSession("call2", "helper", RongCallCommon.CallMediaType.VIDEO));
+        for (Intent next; (next = shadowOf(video).getNextStartedActivity()) != null; ) {
+            if ("io.rong.intent.action.voip.SINGLEVIDEO".equals(next.getAction())) return true;
+        }
+        return false;
     }
 }

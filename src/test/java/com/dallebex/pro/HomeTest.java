@@ -263,6 +263,33 @@ public class HomeTest extends AppTest {
             assertEquals(screens[type].getName(), record.getComponent().getClassName());
             assertEquals(50 + type, record.getIntExtra("record_id", 0));
         }
+        // Each record keeps its own target; an unknown type still shows, opening nothing.
+        pushMessage(1, 61);
+        pushMessage(1, 62);
+        pushMessage(4, 63);
+        List<Notification> all = shadowOf(notifications).getAllNotifications();
+        assertEquals(6, all.size());
+        all.get(3).contentIntent.send();
+        assertEquals(61, shadowOf(app).getNextStartedActivity().getIntExtra("record_id", 0));
+        assertNull(all.get(5).contentIntent);
+    }
+
+    @Test
+    public void pushMessageWhileAskingForPhotoHelpBecomesNotificationPerRecord() throws Exception {
+        loginNewUser();
+        launch(PhotoActivity.class);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        pushMessage(3, 71);
+        pushMessage(3, 72);
+        pushMessage(4, 73);
+        List<Notification> all = shadowOf(notifications).getAllNotifications();
+        assertEquals(3, all.size());
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the message screens that home opened
+        all.get(0).contentIntent.send();
+        Intent record = shadowOf(app).getNextStartedActivity();
+        assertEquals(PhotoDetailActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(71, record.getIntExtra("record_id", 0));
+        assertNull(all.get(2).contentIntent);
     }
 
     private static Intent opens(Activity from, int button, Class<?> screen) {
