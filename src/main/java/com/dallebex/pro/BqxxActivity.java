@@ -99,7 +99,7 @@ public class BqxxActivity extends BaseActivity {
     @OnClick(R.id.is18_but)
     public void is18Click() {
         String text = is18.getText().toString();
-        Intent intent = new Intent(this, Is_auditUpdateActivity.class);
+        Intent intent = new Intent(this, IsAdultUpdateActivity.class);
         intent.putExtra("text", text);
         startActivity(intent);
     }

@@ -83,7 +83,7 @@ public class RegActivity extends BaseActivity {
 	 * 选择性别
 	 */
 	String gender;
-	String isaudit;
+	String isAdult;
 
 	QuestionAdapter quesAdapter;
 	String association_code;
@@ -119,7 +119,7 @@ public class RegActivity extends BaseActivity {
 		// Any state other than nan checked, including neither checked, sends "2". is18 maps the
 		// same way, with on giving "1" and off giving "2".
 		gender = nan.isChecked() ? "1" : "2";
-		isaudit = is18.isChecked() ? "1" : "2";
+		isAdult = is18.isChecked() ? "1" : "2";
 		// Checks stop at the first failure, so each tap shows only one toast. The password must be
 		// at least 6 characters and both entries must be equal.
 		if (!ComUtils.isMobile(mobile)) {
@@ -153,7 +153,7 @@ public class RegActivity extends BaseActivity {
 		param.put("password", ComUtils.getMD5(ps));
 		param.put("name", pnc);
 		param.put("gender", gender);
-		param.put("is_adult", isaudit);
+		param.put("is_adult", isAdult);
 		param.put("account_type", "blind");
 
 		param.put("province", mProvince);

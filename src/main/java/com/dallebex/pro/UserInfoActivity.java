@@ -179,7 +179,7 @@ public class UserInfoActivity extends BaseActivity {
     @OnClick(R.id.is18_but)
     public void is18Click() {
         String tx = is18.getText().toString();
-        Intent intent = new Intent(this, Is_auditUpdateActivity.class);
+        Intent intent = new Intent(this, IsAdultUpdateActivity.class);
         intent.putExtra("text", tx);
         startActivity(intent);
     }

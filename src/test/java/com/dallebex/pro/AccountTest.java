@@ -189,7 +189,7 @@ public class AccountTest extends AppTest {
         XbUpdateActivity xb = open(bqxx, XbUpdateActivity.class, R.id.xb_but);
         xb.nanR.setChecked(true);
         submitAndReturn(xb, bqxx);
-        Is_auditUpdateActivity adult = open(bqxx, Is_auditUpdateActivity.class, R.id.is18_but);
+        IsAdultUpdateActivity adult = open(bqxx, IsAdultUpdateActivity.class, R.id.is18_but);
         adult.is18.setChecked(true);
         submitAndReturn(adult, bqxx);
         AreaUpdateActivity area = open(bqxx, AreaUpdateActivity.class, R.id.lin_area);

@@ -83,7 +83,7 @@ public class ProfileTest extends AppTest {
         xb.nvR.performClick();
         click(xb, R.id.submit_but);
         back(xb, () -> p.xb, "女");
-        Is_auditUpdateActivity adult = edit(R.id.is18_but, Is_auditUpdateActivity.class);
+        IsAdultUpdateActivity adult = edit(R.id.is18_but, IsAdultUpdateActivity.class);
         assertTrue(adult.is18.isChecked());
         adult.is18.setChecked(false);
         click(adult, R.id.submit_but);

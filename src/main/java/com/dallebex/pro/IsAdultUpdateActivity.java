@@ -13,7 +13,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.dallebex.net.HttpUtils;
 import com.dallebex.result.UpdateResult;
 
-public class Is_auditUpdateActivity extends BaseActivity {
+public class IsAdultUpdateActivity extends BaseActivity {
 
     @Bind(R.id.back_but)
     LinearLayout backBut;

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-public class Is_auditUpdateActivity$$ViewBinder<T extends com.dallebex.pro.Is_auditUpdateActivity> implements ButterKnife.ViewBinder<T> {
+public class IsAdultUpdateActivity$$ViewBinder<T extends com.dallebex.pro.IsAdultUpdateActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.back_but, "field 'backBut' and method 'back'");
