@@ -33,7 +33,7 @@ public abstract class TextListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void clearDate() {
+    public void clearData() {
         list.clear();
         notifyDataSetChanged();
     }

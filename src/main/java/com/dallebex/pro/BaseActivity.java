@@ -180,7 +180,7 @@ public class BaseActivity extends AppCompatActivity {
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Each call takes a fresh id from the shared counter, so earlier notifications stay
         // instead of being replaced.
-        notificationManager.notify(PushReceiver.atomicInteger.incrementAndGet(), notification);
+        notificationManager.notify(PushReceiver.notificationId.incrementAndGet(), notification);
 
     }
     /**

@@ -51,13 +51,13 @@ public class CxjlActivity extends BaseActivity implements PullToRefreshBase.OnRe
 
   @Override protected void onResume() {
     super.onResume();
-    searchDate(true);
+    searchData(true);
   }
 
   @OnClick({R.id.dcl_r, R.id.ycl_r}) public void tabChange() {
     // Stops any refresh indicator still running before the new tab reloads.
     cxjllist.onRefreshComplete();
-    searchDate(true);
+    searchData(true);
   }
 
   /**
@@ -65,7 +65,7 @@ public class CxjlActivity extends BaseActivity implements PullToRefreshBase.OnRe
    * from the adapter's getstartid and keeps the list where it is. The 1 or 2 tag comes back in
    * the reply and picks the adapter.
    */
-  public void searchDate(boolean isclear) {
+  public void searchData(boolean isclear) {
     if (dclR.isChecked()) {
       if (isclear) {
         cxjllist.setAdapter(dclAdapter);
@@ -90,13 +90,13 @@ public class CxjlActivity extends BaseActivity implements PullToRefreshBase.OnRe
       // other tab still lands in its own list.
       if (escortResult.type == 1) {
         if (escortResult.isclear) {
-          dclAdapter.clearDate();
+          dclAdapter.clearData();
         }
         dclAdapter.addData(escortResult.data);
       }
       if (escortResult.type == 2) {
         if (escortResult.isclear) {
-          yclAdapter.clearDate();
+          yclAdapter.clearData();
         }
         yclAdapter.addData(escortResult.data);
       }
@@ -108,11 +108,11 @@ public class CxjlActivity extends BaseActivity implements PullToRefreshBase.OnRe
   }
 
   @Override public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-    searchDate(true);
+    searchData(true);
   }
 
   @Override public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-    searchDate(false);
+    searchData(false);
   }
 
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -93,9 +93,9 @@ public class HdzqActivity extends BaseActivity {
                 finish();
             }
             if (hdzqInfo.type == 2) {
-                Intent cxpt = new Intent(HdzqActivity.this, VideoActivity.class);
-                cxpt.putExtra("activity_id", hdzqInfo.activity_id);
-                startActivity(cxpt);
+                Intent intent = new Intent(HdzqActivity.this, VideoActivity.class);
+                intent.putExtra("activity_id", hdzqInfo.activity_id);
+                startActivity(intent);
                 finish();
             }
         }

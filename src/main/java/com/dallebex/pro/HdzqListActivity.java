@@ -65,7 +65,7 @@ public class HdzqListActivity extends BaseActivity implements AdapterView.OnItem
         listview.onRefreshComplete();
         if (hdzqResult.issuc()) {
             if (hdzqResult.isclear)
-                hdzqAdapter.clearDate();
+                hdzqAdapter.clearData();
             if (hdzqResult.data != null)
                 hdzqAdapter.addData(hdzqResult.data);
         }

@@ -147,9 +147,9 @@ public class PhotoActivity extends BaseActivity {
         }
 
         @Override
-        protected Bitmap doInBackground(Uri... params1) {
+        protected Bitmap doInBackground(Uri... uris) {
             Bitmap ret = null;
-            Bitmap bitmap = decodeUriAsBitmap(params1[0]);
+            Bitmap bitmap = decodeUriAsBitmap(uris[0]);
             if (bitmap != null) {
 
                 // The original is recycled right after compressing, so only ret may be used after

@@ -34,7 +34,7 @@ public class PushReceiver extends BroadcastReceiver {
      * Supplies notification ids. It starts at 0 and is incremented before use, so the first id is
      * 1 and each notification gets its own slot instead of replacing the previous one.
      */
-    public static AtomicInteger atomicInteger = new AtomicInteger();
+    public static AtomicInteger notificationId = new AtomicInteger();
     private Gson gson = new Gson();
 
     @Override
@@ -87,7 +87,7 @@ public class PushReceiver extends BroadcastReceiver {
         }
         // One PendingIntent per record (request code record_id); an unknown type opens nothing.
         PendingIntent resultPendingIntent = resultIntent == null ? null : PendingIntent.getActivity(context, info.record_id, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        Notification builder = new Notification.Builder(context)
+        Notification notification = new Notification.Builder(context)
                 .setSmallIcon(R.drawable.address_icon)
                 .setTicker(info.note)
                 .setContentTitle(info.gettype())
@@ -95,7 +95,7 @@ public class PushReceiver extends BroadcastReceiver {
                 .setContentIntent(resultPendingIntent)
                 .getNotification();
         // OR keeps the builder's flags. Auto-cancel removes the notification once it is tapped.
-        builder.flags |= Notification.FLAG_AUTO_CANCEL;
-        nm.notify(atomicInteger.incrementAndGet(), builder);
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        nm.notify(notificationId.incrementAndGet(), notification);
     }
 }
