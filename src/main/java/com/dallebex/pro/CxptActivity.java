@@ -149,7 +149,7 @@ public class CxptActivity extends BaseActivity {
         i.putExtra("time", cxtime.getText().toString());
         // 591 is both request and result code, so TimeActivity must reply with 591 for the time to
         // be taken.
-        startActivityForResult(i, 591);
+        startActivityForResult(i, TimeActivity.time);
     }
 
     @Override
@@ -161,15 +161,15 @@ public class CxptActivity extends BaseActivity {
             String rqdate = data.getStringExtra("date");
             rq.setText(rqdate);
         }
-        if (requestCode == 591 && resultCode == 591) {
+        if (requestCode == TimeActivity.time && resultCode == TimeActivity.time) {
             String cxtstr = data.getStringExtra("time");
             cxtime.setText(cxtstr);
         }
-        if (requestCode == 200 && resultCode == 593) {
+        if (requestCode == 200 && resultCode == AddressActivity.addresscode) {
             cfaddInfo = (AddInfo) data.getSerializableExtra("address");
             cfd.setText(cfaddInfo.address);
         }
-        if (requestCode == 201 && resultCode == 593) {
+        if (requestCode == 201 && resultCode == AddressActivity.addresscode) {
             mdaddInfo = (AddInfo) data.getSerializableExtra("address");
             mdd.setText(mdaddInfo.address);
         }

@@ -354,10 +354,10 @@ public class MainActivity extends BaseActivity implements UpdateDialog.DialogCli
                                 // API 9 and later open this package's app details screen. Older
                                 // releases use the legacy InstalledAppDetails component, with the
                                 // package name as an extra.
-                                if (Build.VERSION.SDK_INT >= 9) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                     localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                     localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                                } else if (Build.VERSION.SDK_INT <= 8) {
+                                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                                     localIntent.setAction(Intent.ACTION_VIEW);
                                     localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                                     localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());

@@ -201,8 +201,8 @@ public class RegActivity extends BaseActivity {
 		public void afterEvent(int event, int result, Object data) {
 			Log.i("event", event + "  " + result);
 			// Any result other than -1 counts as failure, whatever the event.
-			if (result == -1) {// 回调完成
-				if (event == 2) {// 获取验证码成功
+			if (result == SMSSDK.RESULT_COMPLETE) {// 回调完成
+				if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {// 获取验证码成功
 					bus.post("发送成功");
 					// The countdown starts only after SMSSDK reports the code as sent, so a failed
 					// request leaves the button usable.

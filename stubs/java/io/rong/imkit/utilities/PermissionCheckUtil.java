@@ -10,7 +10,7 @@ import java.util.List;
 
 public class PermissionCheckUtil {
     public static boolean requestPermissions(Activity activity, String[] permissions) {
-        if (Build.VERSION.SDK_INT < 23) return true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;
         List<String> missing = new ArrayList<>();
         for (String p : permissions) {
             if (activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) missing.add(p);

@@ -28,7 +28,7 @@ public class ConfigControl {
     public ConfigControl(Context context) {
         this.context = context;
         // 首选项配置
-        preferences = context.getSharedPreferences("params_mgr_config", 0);
+        preferences = context.getSharedPreferences("params_mgr_config", Context.MODE_PRIVATE);
     }
 
     /**

@@ -59,7 +59,7 @@ public class DownloadControl {
         // 开始下载
         long reference = downloadManager.enqueue(request);
         // 保存id
-        SharedPreferences sPreferences = context.getSharedPreferences("params_mgr_config", 0);
+        SharedPreferences sPreferences = context.getSharedPreferences("params_mgr_config", Context.MODE_PRIVATE);
         // 保存更新下载id
         sPreferences.edit().putLong(DOWNLOAD_ID, reference).commit();
     }
@@ -72,7 +72,7 @@ public class DownloadControl {
     public void saveApkName(String apkName) {
         if (!TextUtils.isEmpty(apkName)) {
             Log.i("ParamsLog", "保存的文件名的 = " + apkName);
-            SharedPreferences sPreferences = context.getSharedPreferences("params_mgr_config", 0);
+            SharedPreferences sPreferences = context.getSharedPreferences("params_mgr_config", Context.MODE_PRIVATE);
             sPreferences.edit().putString(UpdateControl.DOWNLOAD_NAME, apkName).commit();
         }
     }
