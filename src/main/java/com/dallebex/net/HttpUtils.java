@@ -85,7 +85,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -盲人login> " + body + " <post参数> " + String.valueOf(param));
+                Eye.i("Alex -盲人login> " + body + " <post参数> " + param);
                 LoginResult result = gson.fromJson(body, LoginResult.class);
                 bus.post(result);
             }
@@ -97,7 +97,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -post盲人register> " + body + " <参数> " + String.valueOf(param));
+                Eye.i("Alex -post盲人register> " + body + " <参数> " + param);
 
                 RegResult result = gson.fromJson(body, RegResult.class);
                 bus.post(result);
@@ -132,7 +132,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -get盲人user> " + body + " <参数1> " + String.valueOf(param));
+                Eye.i("Alex -get盲人user> " + body + " <参数1> " + param);
                 UserInfoResult result = gson.fromJson(body, UserInfoResult.class);
                 bus.post(result);
             }
@@ -144,7 +144,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -get盲人update> " + body + " <参数> " + String.valueOf(param));
+                Eye.i("Alex -get盲人update> " + body + " <参数> " + param);
 
                 VersionResult result = gson.fromJson(body, VersionResult.class);
                 bus.post(result);
@@ -160,7 +160,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -post盲人user> " + body + " <参数2> " + String.valueOf(param));
+                Eye.i("Alex -post盲人user> " + body + " <参数2> " + param);
                 UpdateResult result = gson.fromJson(body, UpdateResult.class);
                 bus.post(result);
             }
@@ -175,7 +175,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -post盲人escort> " + body + " <参数1> " + String.valueOf(param));
+                Eye.i("Alex -post盲人escort> " + body + " <参数1> " + param);
                 AddResult result = gson.fromJson(body, AddResult.class);
                 bus.post(result);
             }
@@ -187,7 +187,7 @@ public class HttpUtils {
         getReq("assistance", "escort", param, new HttpCallback() {
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -get盲人escort> " + body + " <参"+type+"数2> " + String.valueOf(param));
+                Eye.i("Alex -get盲人escort> " + body + " <参"+type+"数2> " + param);
                 EscortResult result = gson.fromJson(body, EscortResult.class);
                 result.isclear = isclear;
                 result.type = type;
@@ -203,7 +203,7 @@ public class HttpUtils {
         getReq("assistance", "escort", param, new HttpCallback() {
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -get盲人escort> " + body + " <参数3> " + String.valueOf(param));
+                Eye.i("Alex -get盲人escort> " + body + " <参数3> " + param);
                 EscortItemResult result = gson.fromJson(body, EscortItemResult.class);
                 bus.post(result);
             }
@@ -219,7 +219,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -post盲人status> " + body + " <参数> " + String.valueOf(param));
+                Eye.i("Alex -post盲人status> " + body + " <参数> " + param);
                 UpdateResult result = gson.fromJson(body, UpdateResult.class);
                 bus.post(result);
             }
@@ -234,7 +234,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -post盲人videoAirTime> " + body + " <参数> " + String.valueOf(param));
+                Eye.i("Alex -post盲人videoAirTime> " + body + " <参数> " + param);
             }
         });
     }
@@ -244,7 +244,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -post盲人photograph> " + body + " <参数1> " + String.valueOf(param));
+                Eye.i("Alex -post盲人photograph> " + body + " <参数1> " + param);
                 PhotoResult result = gson.fromJson(body, PhotoResult.class);
                 bus.post(result);
             }
@@ -259,7 +259,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -get盲人photograph> " + body + " <参数> " + String.valueOf(param));
+                Eye.i("Alex -get盲人photograph> " + body + " <参数> " + param);
                 PhotoResult result = gson.fromJson(body, PhotoResult.class);
                 bus.post(result);
             }
@@ -274,7 +274,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -盲人pushClientID> " + String.valueOf(param));
+                Eye.i("Alex -盲人pushClientID> " + param);
             }
         });
     }
@@ -284,7 +284,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -post盲人video> " + body + " <参数> " + String.valueOf(param));
+                Eye.i("Alex -post盲人video> " + body + " <参数> " + param);
                 VideoResult result = gson.fromJson(body, VideoResult.class);
                 bus.post(result);
             }
@@ -299,7 +299,7 @@ public class HttpUtils {
         postReq("assistance", "comment", param, new HttpCallback() {
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -post盲人comment> " + body + " <参数> " + String.valueOf(param));
+                Eye.i("Alex -post盲人comment> " + body + " <参数> " + param);
                 AddResult result = gson.fromJson(body, AddResult.class);
                 bus.post(result);
             }
@@ -379,7 +379,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -post盲人approve> " + body + " <参数> " + String.valueOf(param));
+                Eye.i("Alex -post盲人approve> " + body + " <参数> " + param);
 
             }
         });
@@ -390,7 +390,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -post盲人feedback> " + body + " <参数> " + String.valueOf(param));
+                Eye.i("Alex -post盲人feedback> " + body + " <参数> " + param);
                 AddResult result = gson.fromJson(body, AddResult.class);
                 bus.postSticky(result);
             }
@@ -406,7 +406,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -post盲人feedback> " + body + " <参数> " + String.valueOf(param));
+                Eye.i("Alex -post盲人feedback> " + body + " <参数> " + param);
                 EscortAreaResult result = gson.fromJson(body, EscortAreaResult.class);
                 bus.postSticky(result);
             }
@@ -421,7 +421,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -post盲人feedback> " + body + " <参数> " + String.valueOf(param));
+                Eye.i("Alex -post盲人feedback> " + body + " <参数> " + param);
                 EscortContactResult result = gson.fromJson(body, EscortContactResult.class);
                 bus.postSticky(result);
             }
@@ -436,7 +436,7 @@ public class HttpUtils {
 
             @Override
             public void onResponse(String body) throws IOException {
-                Eye.i("Alex -post盲人feedback> " + body + " <参数> " + String.valueOf(param));
+                Eye.i("Alex -post盲人feedback> " + body + " <参数> " + param);
                 PostEscortContactResult result = gson.fromJson(body, PostEscortContactResult.class);
                 bus.postSticky(result);
             }

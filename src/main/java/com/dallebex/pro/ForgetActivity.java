@@ -116,7 +116,7 @@ public class ForgetActivity extends BaseActivity {
         @Override
         public void afterEvent(int event, int result, Object data) {
 
-            Log.i("event", event + "  " + result + "");
+            Log.i("event", event + "  " + result);
             if (result == SMSSDK.RESULT_COMPLETE) {
 
                 if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
